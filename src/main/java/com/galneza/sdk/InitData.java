@@ -1,0 +1,9 @@
+package com.galneza.sdk;
+
+public class InitData {
+	public interface InitListener {
+		void Success(String msg);
+
+		void fail(String msg);
+	}
+}
