@@ -625,7 +625,12 @@ public class Sjyxrh {
 					}
 				}
 			}
-
+			// The record goes to handleControl, which has the merged back end verify it.
+			LoginMessage lm = new LoginMessage();
+			lm.setUid(ret.open_id);
+			lm.setToken(ret.token);
+			lm.setResult(true);
+			sendData(rhlogin, lm, handlerl);
 		}
 	}
 
