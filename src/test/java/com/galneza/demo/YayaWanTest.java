@@ -1,0 +1,118 @@
+package com.galneza.demo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+
+import com.dordavex.rh.config.WebApi;
+import com.example.sjsdk_lib.R;
+import com.galneza.common.ApiListenerInfo;
+import com.galneza.common.Sjyx;
+import com.galneza.pay.SjyxPaymentInfo;
+import com.yayawan.sdk.domain.Order;
+import com.yayawan.sdk.main.YayaWan;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The demo screen on channel "2", YayaWan. */
+public class YayaWanTest extends SdkTest {
+	private ActivityController<MainActivity1> controller;
+	private MainActivity1 demo;
+
+	private void startAndInit() throws Exception {
+		startBackend("2");
+		controller = Robolectric.buildActivity(MainActivity1.class).setup();
+		demo = controller.get();
+		click(R.id.et_card_password);
+		await(() -> ShadowToast.getTextOfLatestToast() != null);
+	}
+
+	private void click(int id) {
+		demo.findViewById(id).performClick();
+	}
+
+	private void login(String userName) throws Exception {
+		click(R.id.btn_news);
+		fillDialog(userName);
+		await(() -> lastLog("kk").startsWith("登录结果"));
+	}
+
+	@Test
+	public void initPlaysTheAnimation() throws Exception {
+		startAndInit();
+		assertEquals("初始化成功！success", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void loginIsVerifiedAndCancelReportsNothing() throws Exception {
+		startAndInit();
+		click(R.id.btn_news);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		settle();
+		assertFalse(lastLog("kk").startsWith("登录结果"));
+
+		login("yaya");
+		assertEquals("登录结果result:success|msg:|username:yaya|uid:" + WebApi.RH_UID, lastLog("kk").split("\\|timeStamp")[0]);
+	}
+
+	@Test
+	public void payBillsAmountTimesMultipleWithTheMergedOrder() throws Exception {
+		startAndInit();
+		login("yaya");
+		click(R.id.btn_gamedata);
+		await(() -> lastLog("kk").startsWith("充值成功"));
+		assertEquals("充值成功close", lastLog("kk"));
+
+		YayaWan.paying = true;
+		SjyxPaymentInfo info = new SjyxPaymentInfo();
+		info.setServerId("79");
+		info.setAmount("6");
+		info.setMultiple(100);
+		AtomicReference<Object> paid = new AtomicReference<>();
+		Sjyx.payment(demo, info, new ApiListenerInfo() {
+			@Override
+			public void onSuccess(Object obj) {
+				paid.set(obj);
+			}
+		});
+		await(() -> paid.get() != null);
+		Order order = (Order) paid.get();
+		assertEquals(600, order.money);
+		assertTrue(backend.orders.containsKey(order.billNo));
+
+		// No amount: the order can't be billed, and nothing is reported.
+		int orders = backend.orders.size();
+		click(R.id.iv_help);
+		await(() -> backend.orders.size() > orders);
+		settle();
+		assertFalse(lastLog("kk").startsWith("充值成功"));
+	}
+
+	@Test
+	public void logoutFromYayaWanStartsANewLogin() throws Exception {
+		startAndInit();
+		login("yaya");
+		AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+		YayaWan.userCallback.onLogout();
+		AlertDialog second = ShadowAlertDialog.getLatestAlertDialog();
+		assertNotSame(first, second);
+		assertTrue(second.isShowing());
+	}
+
+	@Test
+	public void animationButtonAndLifecycleRun() throws Exception {
+		startAndInit();
+		click(R.id.btn_activity);
+		assertEquals("动画播放成功！", lastLog("kk"));
+		controller.pause().resume();
+	}
+}
