@@ -46,7 +46,9 @@ public abstract class SdkTest {
 
 	@After
 	public void stopBackend() {
-		backend.stop();
+		if (backend != null) {
+			backend.stop();
+		}
 	}
 
 	/** Lets the main thread run until done holds, for at most five seconds. */
