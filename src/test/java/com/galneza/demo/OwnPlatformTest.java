@@ -20,22 +20,6 @@ import java.util.Map;
 
 /** The demo screen on channel "1", the own platform. */
 public class OwnPlatformTest extends SdkTest {
-	private MainActivity1 demo;
-
-	private void start() throws Exception {
-		startBackend("1");
-		demo = Robolectric.buildActivity(MainActivity1.class).setup().get();
-	}
-
-	private void click(int id) {
-		demo.findViewById(id).performClick();
-	}
-
-	private void init() throws Exception {
-		click(R.id.et_card_password);
-		await(() -> ShadowToast.getTextOfLatestToast() != null);
-	}
-
 	/** Logs in through the own platform's dialog and answers what the demo logged of the result. */
 	private String login(String account, String password) throws Exception {
 		int logged = ShadowLog.getLogsForTag("kk").size();
@@ -47,7 +31,7 @@ public class OwnPlatformTest extends SdkTest {
 
 	@Test
 	public void showsElevenWordedButtons() throws Exception {
-		start();
+		startDemo("1");
 		int[] ids = { R.id.et_card_password, R.id.iv_delete_password, R.id.btn_news, R.id.btn_strategy,
 				R.id.rl_halving_h, R.id.iv_help, R.id.btn_gamedata, R.id.ll_title, R.id.btn_activity,
 				R.id.rl_pay_info, R.id.tv_goods_name };
@@ -58,7 +42,7 @@ public class OwnPlatformTest extends SdkTest {
 
 	@Test
 	public void initUsesThePropertiesAgentAndTheOwnKey() throws Exception {
-		start();
+		startDemo("1");
 		// The back end knows only the agent of dordavex.properties, so "" must fall back to it.
 		click(R.id.et_card_password);
 		await(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -75,7 +59,7 @@ public class OwnPlatformTest extends SdkTest {
 
 	@Test
 	public void loginGivesOneMergedUidAnAccountAndChecksThePassword() throws Exception {
-		start();
+		startDemo("1");
 		init();
 		String first = login("alice", "secret");
 		String uid = WebApi.RH_UID;
@@ -87,7 +71,7 @@ public class OwnPlatformTest extends SdkTest {
 
 	@Test
 	public void payIsRefusedBeforeLoginThenBilledUnpaid() throws Exception {
-		start();
+		startDemo("1");
 		init();
 		click(R.id.btn_strategy);
 		settle();
@@ -107,7 +91,7 @@ public class OwnPlatformTest extends SdkTest {
 
 	@Test
 	public void exitAndBackFinish() throws Exception {
-		start();
+		startDemo("1");
 		click(R.id.rl_halving_h);
 		assertTrue(demo.isFinishing());
 

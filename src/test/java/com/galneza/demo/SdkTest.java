@@ -12,15 +12,19 @@ import android.widget.TextView;
 import com.dordavex.rh.config.WatchDog;
 import com.dordavex.rh.config.WebApi;
 import com.dordavex.rh.sdk.Sjyxrh;
+import com.example.sjsdk_lib.R;
 import com.galneza.config.AppConfig;
 import com.tencent.msdk.api.WGPlatform;
 import com.yayawan.sdk.main.YayaWan;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -31,6 +35,25 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public abstract class SdkTest {
 	protected Backend backend;
+	protected ActivityController<MainActivity1> controller;
+	protected MainActivity1 demo;
+
+	/** Starts the back end on the channel, then the demo screen. */
+	protected void startDemo(String channel) throws Exception {
+		startBackend(channel);
+		controller = Robolectric.buildActivity(MainActivity1.class).setup();
+		demo = controller.get();
+	}
+
+	protected void click(int id) {
+		demo.findViewById(id).performClick();
+	}
+
+	/** Taps init and waits for its toast. */
+	protected void init() throws Exception {
+		click(R.id.et_card_password);
+		await(() -> ShadowToast.getTextOfLatestToast() != null);
+	}
 
 	/** The back end serves app 48 and maps the demo's agent (from dordavex.properties) to channel. */
 	protected void startBackend(String channel) throws Exception {

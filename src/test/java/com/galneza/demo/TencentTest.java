@@ -19,27 +19,15 @@ import com.tencent.unipay.AndroidPaySample;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The demo screen on channel "3", Tencent QQ and WeChat. */
 public class TencentTest extends SdkTest {
-	private ActivityController<MainActivity1> controller;
-	private MainActivity1 demo;
-
-	private void startAndInit() throws Exception {
-		startBackend("3");
-		controller = Robolectric.buildActivity(MainActivity1.class).setup();
-		demo = controller.get();
-		demo.findViewById(R.id.et_card_password).performClick();
-		await(() -> ShadowToast.getTextOfLatestToast() != null);
-	}
-
 	/** Taps login, then the QwLogin button of the given module. */
 	private void login(int module) throws Exception {
-		demo.findViewById(R.id.btn_news).performClick();
+		click(R.id.btn_news);
 		Intent started = shadowOf(demo).getNextStartedActivity();
 		assertEquals(QwLogin.class.getName(), started.getComponent().getClassName());
 		QwLogin qw = Robolectric.buildActivity(QwLogin.class, started).setup().get();
@@ -53,13 +41,15 @@ public class TencentTest extends SdkTest {
 
 	@Test
 	public void initSetsUpTheMsdk() throws Exception {
-		startAndInit();
+		startDemo("3");
+		init();
 		assertEquals("初始化成功！success", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void loginRecordIsVerifiedAndAnInvalidOneLogsOut() throws Exception {
-		startAndInit();
+		startDemo("3");
+		init();
 		login(1);
 		assertEquals("登录结果result:success|msg:|username:|uid:" + WebApi.RH_UID, lastLog("kk").split("\\|timeStamp")[0]);
 
@@ -70,9 +60,10 @@ public class TencentTest extends SdkTest {
 
 	@Test
 	public void payOpensTheBillingScreenWithTheMergedOrder() throws Exception {
-		startAndInit();
+		startDemo("3");
+		init();
 		login(0);
-		demo.findViewById(R.id.btn_strategy).performClick();
+		click(R.id.btn_strategy);
 		await(() -> !backend.orders.isEmpty());
 		await(() -> shadowOf(demo).peekNextStartedActivity() != null);
 		Intent pay = shadowOf(demo).getNextStartedActivity();
@@ -84,7 +75,8 @@ public class TencentTest extends SdkTest {
 
 	@Test
 	public void anotherAccountWakingTheGameAsksWhichToUse() throws Exception {
-		startAndInit();
+		startDemo("3");
+		init();
 		login(0);
 		controller.newIntent(new Intent().putExtra("openid", "other"));
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
@@ -104,7 +96,8 @@ public class TencentTest extends SdkTest {
 
 	@Test
 	public void resumeAndDestroyReachTheMsdk() throws Exception {
-		startAndInit();
+		startDemo("3");
+		init();
 		ShadowLog.clear();
 		controller.pause().resume();
 		assertEquals("do not start auto login", lastLog("MsdkStart"));

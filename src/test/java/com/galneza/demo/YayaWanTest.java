@@ -16,8 +16,6 @@ import com.yayawan.sdk.domain.Order;
 import com.yayawan.sdk.main.YayaWan;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,21 +23,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** The demo screen on channel "2", YayaWan. */
 public class YayaWanTest extends SdkTest {
-	private ActivityController<MainActivity1> controller;
-	private MainActivity1 demo;
-
-	private void startAndInit() throws Exception {
-		startBackend("2");
-		controller = Robolectric.buildActivity(MainActivity1.class).setup();
-		demo = controller.get();
-		click(R.id.et_card_password);
-		await(() -> ShadowToast.getTextOfLatestToast() != null);
-	}
-
-	private void click(int id) {
-		demo.findViewById(id).performClick();
-	}
-
 	private void login(String userName) throws Exception {
 		click(R.id.btn_news);
 		fillDialog(userName);
@@ -48,13 +31,15 @@ public class YayaWanTest extends SdkTest {
 
 	@Test
 	public void initPlaysTheAnimation() throws Exception {
-		startAndInit();
+		startDemo("2");
+		init();
 		assertEquals("初始化成功！success", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void loginIsVerifiedAndCancelReportsNothing() throws Exception {
-		startAndInit();
+		startDemo("2");
+		init();
 		click(R.id.btn_news);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		settle();
@@ -66,7 +51,8 @@ public class YayaWanTest extends SdkTest {
 
 	@Test
 	public void payBillsAmountTimesMultipleWithTheMergedOrder() throws Exception {
-		startAndInit();
+		startDemo("2");
+		init();
 		login("yaya");
 		click(R.id.btn_gamedata);
 		await(() -> lastLog("kk").startsWith("充值成功"));
@@ -99,7 +85,8 @@ public class YayaWanTest extends SdkTest {
 
 	@Test
 	public void logoutFromYayaWanStartsANewLogin() throws Exception {
-		startAndInit();
+		startDemo("2");
+		init();
 		login("yaya");
 		AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
 		YayaWan.userCallback.onLogout();
@@ -110,7 +97,8 @@ public class YayaWanTest extends SdkTest {
 
 	@Test
 	public void animationButtonAndLifecycleRun() throws Exception {
-		startAndInit();
+		startDemo("2");
+		init();
 		click(R.id.btn_activity);
 		assertEquals("动画播放成功！", lastLog("kk"));
 		controller.pause().resume();

@@ -32,11 +32,11 @@ import java.util.Map;
 
 /** The game on channel "1", with the run doing the engine's part through PlatformHelper.sdk. */
 public class GameTest extends SdkTest {
-	private ActivityController<ShushanMainActivity> controller;
+	private ActivityController<ShushanMainActivity> game;
 
 	private void start() throws Exception {
 		startBackend("1");
-		controller = Robolectric.buildActivity(ShushanMainActivity.class).setup();
+		game = Robolectric.buildActivity(ShushanMainActivity.class).setup();
 		await(() -> lastLog("mylog").startsWith("-----msg:"));
 	}
 
@@ -96,10 +96,9 @@ public class GameTest extends SdkTest {
 	public void exitAndLifecycleHandOnAndDestroyUnbindsOnce() throws Exception {
 		start();
 		PlatformHelper.sdk._Qdexit();
-		ShushanMainActivity game = controller.get();
-		game.onNewIntent(new Intent());
-		game.onActivityResult(1, 0, null);
-		controller.pause().stop().destroy();
+		game.get().onNewIntent(new Intent());
+		game.get().onActivityResult(1, 0, null);
+		game.pause().stop().destroy();
 		assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().size());
 	}
 
