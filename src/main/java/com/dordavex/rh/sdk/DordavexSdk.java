@@ -134,7 +134,7 @@ public class DordavexSdk {
 					OutputStream out = conn.getOutputStream();
 					out.write(body.toString().getBytes("UTF-8"));
 					out.close();
-					InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream();
+					InputStream in = conn.getInputStream();
 					ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 					byte[] buf = new byte[4096];
 					for (int n; (n = in.read(buf)) > 0;) {
