@@ -55,6 +55,13 @@ public class OwnPlatformTest extends SdkTest {
 		} finally {
 			AppConfig.appKey = "123456";
 		}
+
+		// With the merged back end down, init reports its failure too.
+		backend.stop();
+		int toasts = ShadowToast.shownToastCount();
+		click(R.id.et_card_password);
+		await(() -> ShadowToast.shownToastCount() > toasts);
+		assertEquals("初始化失败！", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -74,9 +81,9 @@ public class OwnPlatformTest extends SdkTest {
 		startDemo("1");
 		init();
 		click(R.id.btn_strategy);
-		settle();
+		await(() -> lastLog("kk").startsWith("充值成功"));
+		assertEquals("充值成功fail", lastLog("kk"));
 		assertTrue(backend.orders.isEmpty());
-		assertFalse(lastLog("kk").startsWith("充值成功"));
 
 		login("bob", "pw");
 		click(R.id.btn_strategy);

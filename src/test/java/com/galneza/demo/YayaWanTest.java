@@ -34,6 +34,11 @@ public class YayaWanTest extends SdkTest {
 		startDemo("2");
 		init();
 		assertEquals("初始化成功！success", ShadowToast.getTextOfLatestToast());
+
+		// An animation that can't play fails init.
+		demo.finish();
+		click(R.id.et_card_password);
+		await(() -> "初始化失败！".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
@@ -75,12 +80,10 @@ public class YayaWanTest extends SdkTest {
 		assertEquals(600, order.money);
 		assertTrue(backend.orders.containsKey(order.billNo));
 
-		// No amount: the order can't be billed, and nothing is reported.
-		int orders = backend.orders.size();
+		// No amount: the order can't be billed, and "fail" is reported.
 		click(R.id.iv_help);
-		await(() -> backend.orders.size() > orders);
-		settle();
-		assertFalse(lastLog("kk").startsWith("充值成功"));
+		await(() -> lastLog("kk").startsWith("充值成功"));
+		assertEquals("充值成功fail", lastLog("kk"));
 	}
 
 	@Test

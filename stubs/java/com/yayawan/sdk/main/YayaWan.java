@@ -1,5 +1,5 @@
 /* Stand-in for the YayaWan channel SDK (sign-in and billing), not the real one: login asks a user
- * name in a dialog, the animation ends at once, and billing answers unpaid unless a test's own
+ * name in a dialog, the animation ends at once (with an error on a closing screen), and billing answers unpaid unless a test's own
  * call sets paying. */
 package com.yayawan.sdk.main;
 
@@ -32,6 +32,10 @@ public class YayaWan {
 	}
 
 	public static void animation(Activity activity, YayawanStartAnimationCallback callback) {
+		if (activity.isFinishing()) {
+			callback.onError();
+			return;
+		}
 		callback.onSuccess();
 	}
 

@@ -133,9 +133,7 @@ public class Sjyxrh {
 			final InitData.InitListener apiListener) {
 		contxt = context;
 		Properties prop = new Properties();
-		InputStream input;
-		try {
-			input = context.getAssets().open("dordavex.properties");
+		try (InputStream input = context.getAssets().open("dordavex.properties")) {
 			// 加载属性列表
 			prop.load(input);
 		} catch (IOException e) {
@@ -162,7 +160,7 @@ public class Sjyxrh {
 
 			@Override
 			public void onFail(int onStateCode) {
-				
+				apiListener.fail("fail " + onStateCode);
 			}
 		});
 		
@@ -297,13 +295,15 @@ public class Sjyxrh {
 						}
 	
 						@Override
-						public void onFail(int onStateCode) {						
+						public void onFail(int onStateCode) {
+							apiListener.onSuccess("fail");
 						}
 					});
 				
 			
 			
 		}catch (Exception e) {
+			apiListener.onSuccess("fail");
 		}
 	
 	}
@@ -357,7 +357,7 @@ public class Sjyxrh {
 						
 						@Override
 						public void onError() {
-							apiRhIListener.Success("fail");
+							apiRhIListener.fail("fail");
 						}
 						
 						@Override
@@ -409,8 +409,8 @@ public class Sjyxrh {
 						String oderid = uuid.toString();
 						
 						// The YayaWan amount is the amount multiplied by multiple, for example "6"
-						// with multiple 10 gives 60. A non-numeric amount throws and is swallowed
-						// by the catch, so no callback fires.
+						// with multiple 10 gives 60. A non-numeric amount throws, and the catch
+						// reports "fail".
 						Order order = new Order(pm.getBillNo(),
 								pm.getGameMoney(), 
 								(Long.parseLong(pm.getAmount()) * pm.getMultiple())
@@ -435,6 +435,7 @@ public class Sjyxrh {
 							}
 						});
 					} catch (Exception e) {
+						apiRListener.onSuccess("fail");
 					}
 				}else if(pm.getIfOpenSelf().equals("3")){
 					// Channel "3" gets the raw amount, without the multiple, plus the merged order
@@ -535,6 +536,8 @@ public class Sjyxrh {
 	public void onPause(Activity activity) {
 		if (WatchDog.ifOpenSelf.equals("2")) {
 			YayaWan.stop(activity);
+		}else if(WatchDog.ifOpenSelf.equals("3")){
+			pauseTime = System.currentTimeMillis() / 1000;
 		}
 	
 	}
@@ -573,6 +576,7 @@ public class Sjyxrh {
 		baseInfo.offerId = "YOUR_OFFER_ID";
 
 		WGPlatform.Initialized(activity, baseInfo);
+		mAutoLoginWaitingDlg = new ProgressDialog(activity);
 
 		// 申请全部权限
 		WGPlatform.WGSetPermission(16777215);
