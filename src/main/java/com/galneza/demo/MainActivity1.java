@@ -301,8 +301,7 @@ public class MainActivity1 extends Activity {
 			} else if (v.equals(button8)) {
 				
 				SjyxPaymentInfo paymentInfo= new SjyxPaymentInfo();
-				// This order uses app id 78, while the other orders and logins use 48.
-				paymentInfo.setAppId(78);
+				paymentInfo.setAppId(48);
 				paymentInfo.setAppKey("123456");
 				paymentInfo.setAgent("");
 				paymentInfo.setServerId("79");

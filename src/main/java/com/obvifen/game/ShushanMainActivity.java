@@ -40,6 +40,7 @@ public class ShushanMainActivity extends Cocos2dxActivity {
 	 * Static, so a later activity instance overwrites the connection held by an earlier one.
 	 */
 	private static ServiceConnection mPushServiceConnection = null;
+	private BatteryReceiver batteryReceiver = null;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState){
@@ -59,7 +60,7 @@ public class ShushanMainActivity extends Cocos2dxActivity {
 		
 		//registe battery status listener
 		IntentFilter intentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-		BatteryReceiver batteryReceiver = new BatteryReceiver();
+		batteryReceiver = new BatteryReceiver();
 		registerReceiver(batteryReceiver, intentFilter);
 		
 		mPushServiceConnection = new ServiceConnection(){
@@ -138,6 +139,7 @@ public class ShushanMainActivity extends Cocos2dxActivity {
 			unbindService(mPushServiceConnection);
 			mPushServiceConnection = null;
 		}
+		unregisterReceiver(batteryReceiver);
 		Sjyx.onDestroy(this);
 
 	}

@@ -180,11 +180,11 @@ public class PlatformSdk extends IQdSDKAbstract {
 			loginInfo.setOritation("landscape");//横屏
 
 
+			mLoginState = 2;//正在登陆
 			mContext.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 
-					mLoginState = 2;//正在登陆
 					Sjyx.login(mContext, loginInfo, new ApiListenerInfo() {
 
 						@Override
