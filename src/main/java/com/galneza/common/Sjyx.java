@@ -28,7 +28,7 @@ public class Sjyx {
 	public static UserApiListenerInfo useapiListenerInfo = null;
 
 	public static void applicationInit(Context context) {
-		Sjyxrh.getInstatnce(context).applicationInit(context);
+		Sjyxrh.getInstance(context).applicationInit(context);
 	}
 
 	public static void initInterface(Context context, int appId, String appKey, String agent, boolean screen,
@@ -57,27 +57,27 @@ public class Sjyx {
 
 	public static void setExtData(Context context, String id, String type, String roleId, String roleName,
 			String roleLevel, String zoneId, String zoneName, String balance, String vip, String partyName) {
-		Sjyxrh.getInstatnce(context).setExtData(context, type);
+		Sjyxrh.getInstance(context).setExtData(context, type);
 	}
 
 	public static void onResume(Activity activity) {
-		Sjyxrh.getInstatnce(activity).onResume(activity);
+		Sjyxrh.getInstance(activity).onResume(activity);
 	}
 
 	public static void onPause(Activity activity) {
-		Sjyxrh.getInstatnce(activity).onPause(activity);
+		Sjyxrh.getInstance(activity).onPause(activity);
 	}
 
 	public static void onRestart(Activity activity) {
-		Sjyxrh.getInstatnce(activity).onRestart(activity);
+		Sjyxrh.getInstance(activity).onRestart(activity);
 	}
 
 	public static void onstop(Activity activity) {
-		Sjyxrh.getInstatnce(activity).onstop(activity);
+		Sjyxrh.getInstance(activity).onstop(activity);
 	}
 
 	public static void onDestroy(Activity activity) {
-		Sjyxrh.getInstatnce(activity).onDestroy(activity);
+		Sjyxrh.getInstance(activity).onDestroy(activity);
 	}
 
 	public static void onNewIntent(Intent intent) {

@@ -44,11 +44,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Properties;
-import java.util.UUID;
 
 public class Sjyxrh {
 
-	private ArrayList<BaseModule> nameList = ModuleManager.getInstance().modules;
+	private ArrayList<BaseModule> modules = ModuleManager.getInstance().modules;
 	public static Sjyxrh sjyx = null;
 	public static ProgressDialog mProgressDialog = null;
 	public static ProgressDialog mAutoLoginWaitingDlg = null;
@@ -79,7 +78,7 @@ public class Sjyxrh {
 	 * The no-argument Handler binds to the Looper of the thread that first loads this class. Every
 	 * code is routed to handleControl, so msg.what is only a label.
 	 */
-	private static Handler handlerl = new Handler() {
+	private static Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case login:
@@ -121,7 +120,7 @@ public class Sjyxrh {
 	 * The context is stored only when the instance is first created. Later calls return the same
 	 * instance and keep the earlier context.
 	 */
-	public static Sjyxrh getInstatnce(Context context) {
+	public static Sjyxrh getInstance(Context context) {
 		if (sjyx == null) {
 			sjyx = new Sjyxrh();
 			contxt = context;
@@ -155,7 +154,7 @@ public class Sjyxrh {
 				// The listener is stored before posting, because handleControl reports init
 				// results through apiRhIListener.
 				apiRhIListener = apiListener;
-				sendData(rhinit, object, handlerl);
+				sendData(rhinit, object, handler);
 			}
 
 			@Override
@@ -212,7 +211,7 @@ public class Sjyxrh {
 						// receives every later result.
 						apiRListener = apiListener;
 
-						Sjyxrh.sendData(login49, loginMessage, handlerl);
+						Sjyxrh.sendData(login49, loginMessage, handler);
 					}
 				});
 
@@ -233,7 +232,7 @@ public class Sjyxrh {
 						sdk_uid = user.uid+"";
 						apiRListener = apiListener;
 						loginMessage.setResult(true);
-						Sjyxrh.sendData(login, loginMessage, handlerl);
+						Sjyxrh.sendData(login, loginMessage, handler);
 					}
 					
 					@Override
@@ -291,7 +290,7 @@ public class Sjyxrh {
 							sjpn.setIsTest(istest);
 							sjpn.setMultiple(multiple);
 							sjpn.setIfOpenSelf(pm.getIfOpenSelf());
-							sendData(rhpay, sjpn, handlerl);
+							sendData(rhpay, sjpn, handler);
 						}
 	
 						@Override
@@ -398,16 +397,13 @@ public class Sjyxrh {
 					Sjyx.sjPayment((Activity) contxt, payInfo, new ApiListenerInfo() {
 	
 						@Override
-						public void onSuccess(Object obj11) {
+						public void onSuccess(Object obj) {
 							
 							apiRListener.onSuccess("close");
 						}
 					});
 				}else if(pm.getIfOpenSelf().equals("2")){
 					try {
-						UUID uuid = UUID.randomUUID();
-						String oderid = uuid.toString();
-						
 						// The YayaWan amount is the amount multiplied by multiple, for example "6"
 						// with multiple 10 gives 60. A non-numeric amount throws, and the catch
 						// reports "fail".
@@ -454,9 +450,9 @@ public class Sjyxrh {
 						new ApiRequestListener() {
 	
 							@Override
-							public void onSuccess(Object objectc) {
+							public void onSuccess(Object answer) {
 								try {
-									LoginMessage l = (LoginMessage) objectc;
+									LoginMessage l = (LoginMessage) answer;
 									LoginMessageInfo loginMessage = new LoginMessageInfo();
 									loginMessage.setMessage(l.getMessage());
 									if (l.isResult()) {
@@ -615,16 +611,16 @@ public class Sjyxrh {
 			int i = 0;
 
 			if (ret.platform == WeGame.QQPLATID) {
-				// Searches for the module matching the recorded platform. i equals nameList.size()
+				// Searches for the module matching the recorded platform. i equals modules.size()
 				// when none matches.
-				for (i = 0; i < nameList.size(); i++) {
-					if ("QQ登录".equals(nameList.get(i).name)) {
+				for (i = 0; i < modules.size(); i++) {
+					if ("QQ登录".equals(modules.get(i).name)) {
 						break;
 					}
 				}
 			} else if (ret.platform == WeGame.WXPLATID) {
-				for (i = 0; i < nameList.size(); i++) {
-					if ("微信登录".equals(nameList.get(i).name)) {
+				for (i = 0; i < modules.size(); i++) {
+					if ("微信登录".equals(modules.get(i).name)) {
 						break;
 					}
 				}
@@ -634,7 +630,7 @@ public class Sjyxrh {
 			lm.setUid(ret.open_id);
 			lm.setToken(ret.token);
 			lm.setResult(true);
-			sendData(rhlogin, lm, handlerl);
+			sendData(rhlogin, lm, handler);
 		}
 	}
 

@@ -17,7 +17,7 @@ public class MsdkCallback implements WGPlatformObserver {
 
 	@Override
 	public void OnLoginNotify(LoginRet ret) {
-		Sjyxrh rh = Sjyxrh.getInstatnce(activity);
+		Sjyxrh rh = Sjyxrh.getInstance(activity);
 		rh.stopWaiting();
 		rh.letUserLogin();
 	}
@@ -28,7 +28,7 @@ public class MsdkCallback implements WGPlatformObserver {
 		LoginRet local = new LoginRet();
 		WGPlatform.WGGetLoginRecord(local);
 		if (local.flag == 0 && !ret.open_id.equals(local.open_id)) {
-			Sjyxrh.getInstatnce(activity).showDiffLogin();
+			Sjyxrh.getInstance(activity).showDiffLogin();
 		}
 	}
 }
