@@ -60,7 +60,6 @@ public class MainActivity1 extends Activity {
 				// 注销后重新登录，初始化登录界面传递的值。
 				LoginInfo loginInfo = new LoginInfo();
 				loginInfo.setAppid(48);
-				loginInfo.getAgent();
 				loginInfo.setAppkey("123456");
 				loginInfo.setAgent("");
 				loginInfo.setServer_id("");
@@ -99,17 +98,17 @@ public class MainActivity1 extends Activity {
 	 * already non-null here.
 	 */
 	private void initView() {
-		button1 = (Button) findViewById(R.id.et_card_password);
-		button2 = (Button) findViewById(R.id.iv_delete_password);
-		button3 = (Button) findViewById(R.id.btn_news);
-		button4 = (Button) findViewById(R.id.btn_strategy);
-		button5 = (Button) findViewById(R.id.rl_halving_h);
-		button6 = (Button) findViewById(R.id.iv_help);
-		button7 = (Button) findViewById(R.id.btn_gamedata);
-		button8 = (Button) findViewById(R.id.ll_title);
-		button9 = (Button) findViewById(R.id.btn_activity);
-		button10 = (Button) findViewById(R.id.rl_pay_info);
-		button11 = (Button) findViewById(R.id.tv_goods_name);
+		button1 = findViewById(R.id.et_card_password);
+		button2 = findViewById(R.id.iv_delete_password);
+		button3 = findViewById(R.id.btn_news);
+		button4 = findViewById(R.id.btn_strategy);
+		button5 = findViewById(R.id.rl_halving_h);
+		button6 = findViewById(R.id.iv_help);
+		button7 = findViewById(R.id.btn_gamedata);
+		button8 = findViewById(R.id.ll_title);
+		button9 = findViewById(R.id.btn_activity);
+		button10 = findViewById(R.id.rl_pay_info);
+		button11 = findViewById(R.id.tv_goods_name);
 		button1.setOnClickListener(oc);
 		button4.setOnClickListener(oc);
 		button2.setOnClickListener(oc);
@@ -202,7 +201,6 @@ public class MainActivity1 extends Activity {
 				// 初始化登录界面传递的值。
 				LoginInfo loginInfo = new LoginInfo();
 				loginInfo.setAppid(48);
-				loginInfo.getAgent();
 				loginInfo.setAppkey("123456");
 				loginInfo.setAgent("");
 				loginInfo.setServer_id("");

@@ -172,8 +172,6 @@ public class PlatformSdk extends IQdSDKAbstract {
 			final LoginInfo loginInfo  = new LoginInfo();
 			loginInfo.setAppid(PlatformConfig.AppID);
 
-			loginInfo.getAgent();
-
 			loginInfo.setAppkey(PlatformConfig.AppKey);
 			loginInfo.setAgent("");
 			loginInfo.setServer_id("");
@@ -192,11 +190,7 @@ public class PlatformSdk extends IQdSDKAbstract {
 							if(arg0!=null){
 								LoginMessageInfo msg = (LoginMessageInfo) arg0;
 								String result = msg.getResult() ;
-								msg.getMessage();
-								msg.getUserName() ;
 								String uid = msg.getUid();
-								msg.getTimestamp() ;
-								msg.getSign() ;
 								String token =  msg.getToken() ;
 								// Only the exact result "success" logs in; any other result, or a
 								// null message, returns to 0.
