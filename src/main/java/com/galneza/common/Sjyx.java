@@ -25,7 +25,7 @@ import org.json.JSONObject;
  */
 public class Sjyx {
 
-	public static UserApiListenerInfo useapiListenerInfo = null;
+	public static UserApiListenerInfo userApiListenerInfo = null;
 
 	public static void applicationInit(Context context) {
 		Sjyxrh.getInstance(context).applicationInit(context);
@@ -52,7 +52,7 @@ public class Sjyx {
 	}
 
 	public static void setUserListener(UserApiListenerInfo listener) {
-		useapiListenerInfo = listener;
+		userApiListenerInfo = listener;
 	}
 
 	public static void setExtData(Context context, String id, String type, String roleId, String roleName,

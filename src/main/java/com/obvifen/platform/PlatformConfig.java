@@ -10,6 +10,6 @@ public class PlatformConfig {
 	public static final String AppKey = "YOUR_APP_KEY";
 	public static final String wxkey = "YOUR_WX_KEY";
 	//渠道ID
-	public static final String YunceChanalID = "";
+	public static final String YunceChannelID = "";
 	public static final String YunceAppKey = "";
 }

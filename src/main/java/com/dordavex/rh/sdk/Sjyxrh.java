@@ -237,7 +237,7 @@ public class Sjyxrh {
 					
 					@Override
 					public void onLogout() {
-						Sjyx.useapiListenerInfo.onLogout("切换账号");
+						Sjyx.userApiListenerInfo.onLogout("切换账号");
 					}
 					
 					@Override
